@@ -29,13 +29,13 @@ public class MToastModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void show(final Callback callback) {
-        // Whichever item is tapped, the callback always gets the same fixed string; the chosen
-        // index is ignored.
-        AlertDialog dlg = new AlertDialog.Builder(activity).setItems(new String[]{"哈哈哈","houhou"},new DialogInterface.OnClickListener() {
+        // The callback gets the text of the tapped item.
+        final String[] items = new String[]{"哈哈哈","houhou"};
+        AlertDialog dlg = new AlertDialog.Builder(activity).setItems(items,new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // A React Native callback may be invoked only once, so a second invoke would fail.
-                callback.invoke("哈哈");
+                callback.invoke(items[which]);
             }
         }).create();
         dlg.show();
