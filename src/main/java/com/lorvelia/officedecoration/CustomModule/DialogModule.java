@@ -78,15 +78,18 @@ public class DialogModule extends ReactContextBaseJavaModule {
             @Override
             protected void onPostExecute(Void aVoid) {
                 // mTarget and mTag are set by initProvince or initCity; an unknown tag leaves them
-                // from the previous call, or null on first use.
-                new AlertDialog.Builder(activity).setItems(mTarget, new DialogInterface.OnClickListener() {
+                // from the previous call, or null on first use. This dialog keeps its own copies, as
+                // a later show replaces them.
+                final String[] target = mTarget;
+                final String kind = mTag;
+                new AlertDialog.Builder(activity).setItems(target, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        Log.e("ben>>", "mTarget===" + mTarget[which]);
+                        Log.e("ben>>", "mTarget===" + target[which]);
                         // Passes the chosen name and the list kind, "province" or "city", back to
                         // JavaScript.
-                        callback.invoke(mTarget[which], mTag);
-                        if (PROV.equals(mTag)) {
+                        callback.invoke(target[which], kind);
+                        if (PROV.equals(kind)) {
                             // Only a province pick updates provinceID; its index into provinces
                             // picks the cities next time.
                             provinceID = which;
@@ -126,10 +129,9 @@ public class DialogModule extends ReactContextBaseJavaModule {
      */
     public void initProvince() {
         if (mProvince == null || mProvince.length == 0) {
-            try {
-                InputStream is = context.getAssets().open("province.json");
-                InputStreamReader reader = new InputStreamReader(is, "utf-8");
-                BufferedReader br = new BufferedReader(reader);
+            try (InputStream is = context.getAssets().open("province.json");
+                 InputStreamReader reader = new InputStreamReader(is, "utf-8");
+                 BufferedReader br = new BufferedReader(reader)) {
                 StringBuilder sb = new StringBuilder();
                 String temp = null;
                 while ((temp = br.readLine()) != null) {
