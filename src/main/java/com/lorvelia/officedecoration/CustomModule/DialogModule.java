@@ -38,14 +38,14 @@ public class DialogModule extends ReactContextBaseJavaModule {
     private String[] mTarget;
     private String mTag;
     private Context context;
-    private int provinceID;
+    private int provinceIndex;
 
     public DialogModule(ReactApplicationContext reactContext, Activity activity) {
         super(reactContext);
         this.activity = activity;
         this.context = reactContext;
         // -1 means no province picked yet; a city request then shows provinces instead.
-        provinceID = -1;
+        provinceIndex = -1;
     }
 
     @Override
@@ -66,7 +66,7 @@ public class DialogModule extends ReactContextBaseJavaModule {
                     initProvince();
                 } else if (CITY.equals(tag)) {
                     // Cities need a province to have been picked first
-                    if (provinceID != -1) {
+                    if (provinceIndex != -1) {
                         initCity();
                     } else {
                         initProvince();
@@ -90,10 +90,10 @@ public class DialogModule extends ReactContextBaseJavaModule {
                         // JavaScript.
                         callback.invoke(target[which], kind);
                         if (PROV.equals(kind)) {
-                            // Only a province pick updates provinceID; its index into provinces
-                            // picks the cities next time.
-                            provinceID = which;
-                            Log.e("ben>>", "provinceID===" + provinceID);
+                            // Only a province pick updates provinceIndex, which picks the
+                            // cities next time.
+                            provinceIndex = which;
+                            Log.e("ben>>", "provinceID===" + provinceIndex);
                         }
                     }
                 }).create().show();
@@ -103,14 +103,14 @@ public class DialogModule extends ReactContextBaseJavaModule {
     }
 
     /**
-     * Builds city names for provinces[provinceID]; provinceID must be a valid index into the
+     * Builds city names for provinces[provinceIndex]; provinceIndex must be a valid index into the
      * parsed list.
      */
     private void initCity() {
         if(provinces==null||provinces.size()==0) {
             initProvince();
         }
-        TProvince prov = provinces.get(provinceID);
+        TProvince prov = provinces.get(provinceIndex);
         List<TCity> cityList = prov.getCity();
         String[] city = new String[cityList.size()];
         Log.e("ben>>", "cityList=size==" + cityList.size());
