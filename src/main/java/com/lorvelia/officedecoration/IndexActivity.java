@@ -19,7 +19,7 @@ public class IndexActivity extends Activity implements Runnable {
         super.onCreate(savedInstanceState);
         Log.e("ben>>", "进来了===========onCreate========");
         setContentView(R.layout.activity_launcher);
-        guide = (ImageView) findViewById(R.id.iv_guide);
+        guide = findViewById(R.id.iv_guide);
         guide.postDelayed(this, 1*1000);
     }
 

@@ -23,7 +23,7 @@ public class IndexActivityTest {
     @Test
     public void launchShowsGuideThenStartsMainActivity() {
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        ImageView guide = (ImageView) activity.findViewById(R.id.iv_guide);
+        ImageView guide = activity.findViewById(R.id.iv_guide);
         assertNotNull(guide.getDrawable());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
